@@ -29,7 +29,7 @@ public class WebApplication extends Application {
 
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
 
             }
         });
