@@ -41,7 +41,7 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
         final Intent intent = new Intent(this, com.web.base.MainActivity2.class);
         // The explicit target is replaced by the launcher activity's component; if the package has
         // no launch intent this call fails with a null pointer.
-        if (android.os.Build.VERSION.SDK_INT >= 3)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE)
             intent.setComponent(getApplication().getPackageManager().getLaunchIntentForPackage(getApplication().getPackageName()).getComponent());
         // CLEAR_TOP with SINGLE_TOP reuses a running instance of the target activity, which then
         // receives the extras through onNewIntent.
@@ -84,7 +84,7 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
 
     private void  showNotification(String title, String msg){
         final Intent intent = new Intent(this, com.web.base.MainActivity2.class);
-        if (android.os.Build.VERSION.SDK_INT >= 3)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE)
             intent.setComponent(getApplication().getPackageManager().getLaunchIntentForPackage(getApplication().getPackageName()).getComponent());
         intent.putExtra("message", msg);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
