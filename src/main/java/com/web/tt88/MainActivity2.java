@@ -19,11 +19,10 @@ public class MainActivity2 extends com.web.base.MainActivity2 {
         saveInt(this,"version_code", getVersion());
         super.onCreate(savedInstanceState);
 
-        // The subscription result is read but not acted on; failure to join the topic is silent.
+        // The subscription result is not acted on; failure to join the topic is silent.
         FirebaseMessaging.getInstance().subscribeToTopic("demo").addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                boolean success=task.isSuccessful();
             }
         });
     }
@@ -33,7 +32,6 @@ public class MainActivity2 extends com.web.base.MainActivity2 {
         int versionCode=0;
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String versionName = packageInfo.versionName;
             versionCode =packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e){
 
